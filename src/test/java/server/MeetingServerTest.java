@@ -11,16 +11,24 @@ import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
+import org.junit.After;
 import org.junit.Test;
 
 public class MeetingServerTest {
 
+    private Process child;
+
+    @After
+    public void stopServer() {
+        child.destroy();
+    }
+
     /** Starts the server as the README does and returns the first line holding "Ready" or "Exception". */
-    private static String startServer(Process[] child) throws Exception {
+    private String startServer() throws Exception {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        child[0] = new ProcessBuilder(java, "-Djava.security.policy=server.policy",
+        child = new ProcessBuilder(java, "-Djava.security.policy=server.policy",
                 "-cp", "target/classes", "server.MeetingServer").redirectErrorStream(true).start();
-        BufferedReader out = new BufferedReader(new InputStreamReader(child[0].getInputStream()));
+        BufferedReader out = new BufferedReader(new InputStreamReader(child.getInputStream()));
         for (String line; (line = out.readLine()) != null; ) {
             if (line.contains("Ready") || line.contains("Exception")) {
                 return line;
@@ -32,26 +40,19 @@ public class MeetingServerTest {
     @Test
     public void bindsAndAnswersTimeAndDate() throws Exception {
         Registry registry = LocateRegistry.createRegistry(1099);
-        Process[] child = new Process[1];
         try {
-            assertEquals("Ready for method requests", startServer(child));
+            assertEquals("Ready for method requests", startServer());
             Meeting meeting = (Meeting) Naming.lookup(
                     "rmi://" + InetAddress.getLocalHost().getHostName() + "/Meeting");
             assertEquals("11 AM", meeting.getMeetingTime());
             assertEquals("1/1/2006", meeting.getMeetingDate());
         } finally {
-            child[0].destroy();
             UnicastRemoteObject.unexportObject(registry, true);
         }
     }
 
     @Test
     public void withoutRegistryPrintsFailure() throws Exception {
-        Process[] child = new Process[1];
-        try {
-            assertTrue(startServer(child).startsWith("java.rmi.ConnectException"));
-        } finally {
-            child[0].destroy();
-        }
+        assertTrue(startServer().startsWith("java.rmi.ConnectException"));
     }
 }
