@@ -44,16 +44,22 @@ import java.rmi.server.UnicastRemoteObject;
                 System.out.println("Creating MeetingServer object" );
                 MeetingServer ms = new MeetingServer();
 
-                // Bind the MeetingServer object into the RMI namespace
-                InetAddress me = InetAddress.getLocalHost();
-                String name = "rmi://" + me.getHostName() + "/Meeting";
+                try {
+                    // Bind the MeetingServer object into the RMI namespace
+                    InetAddress me = InetAddress.getLocalHost();
+                    String name = "rmi://" + me.getHostName() + "/Meeting";
 
-                System.out.println("Binding MeetingServer object into " + 
-                    "namespace as " + name);
+                    System.out.println("Binding MeetingServer object into " + 
+                        "namespace as " + name);
 
-                // rebind replaces any earlier binding under this name rather than failing, but
-                // needs a registry already running on that host.
-                Naming.rebind( name, ms );
+                    // rebind replaces any earlier binding under this name rather than failing, but
+                    // needs a registry already running on that host.
+                    Naming.rebind( name, ms );
+                } catch (Exception e) {
+                    // Unexport the object, whose listener would otherwise keep the process alive.
+                    UnicastRemoteObject.unexportObject(ms, true);
+                    throw e;
+                }
 
                 System.out.println("Ready for method requests");
 

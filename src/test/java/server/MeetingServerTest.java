@@ -11,6 +11,7 @@ import java.rmi.Naming;
 import java.rmi.registry.LocateRegistry;
 import java.rmi.registry.Registry;
 import java.rmi.server.UnicastRemoteObject;
+import java.util.concurrent.TimeUnit;
 import org.junit.After;
 import org.junit.Test;
 
@@ -54,5 +55,6 @@ public class MeetingServerTest {
     @Test
     public void withoutRegistryPrintsFailure() throws Exception {
         assertTrue(startServer().startsWith("java.rmi.ConnectException"));
+        assertTrue("server process must end", child.waitFor(10, TimeUnit.SECONDS));
     }
 }
